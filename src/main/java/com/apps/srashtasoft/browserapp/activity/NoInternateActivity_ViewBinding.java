@@ -1,0 +1,26 @@
+package com.apps.srashtasoft.browserapp.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.ucbrowser.ocbrowser.R;
+
+public class NoInternateActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Both ids must exist in source; the strings name the target fields.
+     */
+    public NoInternateActivity_ViewBinding(NoInternateActivity target, View source) {
+
+        target.imgOpenSetting = c_2.a(c_2.b(source, R.id.imgOpenSetting, "field 'imgOpenSetting'"), R.id.imgOpenSetting, "field 'imgOpenSetting'", TextView.class);
+        target.imgRecheck = c_2.a(c_2.b(source, R.id.imgRecheck, "field 'imgRecheck'"), R.id.imgRecheck, "field 'imgRecheck'", TextView.class);
+
+
+    }
+
+
+}

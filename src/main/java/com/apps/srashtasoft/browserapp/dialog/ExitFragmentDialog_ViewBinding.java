@@ -1,0 +1,60 @@
+package com.apps.srashtasoft.browserapp.dialog;
+
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import c.b.b_2;
+import c.b.c_2;
+
+import com.ucbrowser.ocbrowser.R;
+
+/**
+ * The type Exit fragment dialog view binding.
+ */
+public class ExitFragmentDialog_ViewBinding implements Unbinder {
+    /**
+     * These fields keep the three views that receive click listeners.
+     */
+    public View shareView;
+    public View cancelView;
+    public View yesView;
+
+    public ExitFragmentDialog_ViewBinding(ExitFragmentDialog target, View source) {
+        target.ratingBar = c_2.a(c_2.b(source, R.id.ratingBar, "field 'ratingBar'"),
+                R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        // All three views call the same target.onViewClicked, so the handler must tell them apart
+        // by the clicked view's id.
+        View shareSource = c_2.b(source, R.id.txt_share, "field 'txt_share' and method 'onViewClicked'");
+        TextView shareText = c_2.a(shareSource, R.id.txt_share, "field 'txt_share'", TextView.class);
+        shareView = shareSource;
+        shareSource.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        // The string names field 'xTvCancel' while the id is txt_no. Keep the id in step with the
+        // layout.
+        View cancelSource = c_2.b(source, R.id.txt_no, "field 'xTvCancel' and method 'onViewClicked'");
+        TextView cancelText = c_2.a(cancelSource, R.id.txt_no, "field 'xTvCancel'", TextView.class);
+        cancelView = cancelSource;
+        cancelSource.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        View yesSource = c_2.b(source, R.id.txt_yes, "field 'txt_yes' and method 'onViewClicked'");
+        TextView yesText = c_2.a(yesSource, R.id.txt_yes, "field 'txt_yes'", TextView.class);
+        yesView = yesSource;
+        yesSource.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+    }
+}
