@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.apps.srashtasoft.browserapp.dialog.ExitFragmentDialog;
-import com.apps.srashtasoft.browserapp.utils.NetworkUtils;
+import app.browser.core.main.utils.NetworkUtils;
 import com.ucbrowser.ocbrowser.R;
 
 import java.util.Map;
