@@ -2,12 +2,16 @@ package com.apps.srashtasoft.browserapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+
+import com.apps.srashtasoft.browserapp.network.TlsSocketFactory;
+import com.facebook.ads.AudienceNetworkAds;
 
 import com.apps.srashtasoft.browserapp.activity.MainActivity;
 import com.ucbrowser.ocbrowser.R;
@@ -17,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocket;
+
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +65,19 @@ public class StartTest {
                 + "; bottom banner area " + shown(main.xLlAdViewBottom) + " (" + main.xLlAdViewBottom.getChildCount() + " ad)"
                 + "; top banner area " + shown(main.xLlAdViewTop) + " (" + main.xLlAdViewTop.getChildCount() + " ad)"
                 + "; navigation " + shown(main.xLLNavigation));
+    }
+
+    @Test
+    public void applicationStartReachesEveryInit() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("00000000-0000-0000-0000-000000000000", d.d.h2.a);
+        assertEquals("123456789012", d.d.h2.projectNumber);
+        assertNotNull(d.d.h2.I);
+        assertEquals(app.getString(R.string.ADMOB_APP_ID), d.c.b.a.f.a.z20.c.a.appId);
+        assertTrue(AudienceNetworkAds.initialized);
+        assertTrue(HttpsURLConnection.getDefaultSSLSocketFactory() instanceof TlsSocketFactory);
+        try (SSLSocket socket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket()) {
+            assertTrue(Arrays.asList(socket.getEnabledProtocols()).contains("TLSv1.2"));
+        }
     }
 }
