@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -57,8 +61,16 @@ public class WebPageTest {
         shadowOf(main.getApplication()).grantPermissions(permission);
     }
 
+    private ShadowDownloadManager downloadManager() {
+        return shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE));
+    }
+
     private int downloads() {
-        return shadowOf((DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount();
+        return downloadManager().getRequestCount();
+    }
+
+    private String savedAs(long id) {
+        return shadowOf(downloadManager().getRequest(id)).getDestination().getLastPathSegment();
     }
 
     @Test
@@ -108,10 +120,12 @@ public class WebPageTest {
         assertEquals(" Allow  permission to download file.", ShadowToast.getTextOfLatestToast());
         main.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         assertEquals(1, downloads());
+        assertEquals("a.pdf", savedAs(0));
 
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(web).getDownloadListener().onDownloadStart("https://www.example.com/b.pdf", "", "", "application/pdf", 1);
+        shadowOf(web).getDownloadListener().onDownloadStart("https://www.example.com/get?id=2", "", "attachment; filename=\"report.csv\"", "text/csv", 1);
         assertEquals(2, downloads());
+        assertEquals("report.csv", savedAs(1));
         assertEquals("file downloading", ShadowToast.getTextOfLatestToast());
     }
 
@@ -125,7 +139,15 @@ public class WebPageTest {
 
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
         chrome().onGeolocationPermissionsShowPrompt("https://b.example.com", (origin, allow, retain) -> answers.add(origin + allow));
-        assertEquals("https://b.example.comtrue", answers.get(1));
+        assertEquals(1, answers.size());
+        AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("https://b.example.com wants to use your location.", shadowOf(ask).getMessage().toString());
+        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chrome().onGeolocationPermissionsShowPrompt("https://b.example.com", (origin, allow, retain) -> answers.add(origin + allow));
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[https://www.example.comtrue, https://b.example.comfalse, https://b.example.comtrue]", answers.toString());
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.apps.srashtasoft.browserapp.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -28,6 +30,7 @@ import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -68,50 +71,50 @@ import java.util.List;
 
 public class MainActivity extends h implements Animation.AnimationListener, View.OnTouchListener {
     public boolean isMenuOpen = false;
-    @BindView
+    @BindView(R.id.xRlMenu)
     public RelativeLayout xRlMenu;
-    @BindView
+    @BindView(R.id.xPbLoader)
     public ProgressBar xPbLoader;
-    @BindView
+    @BindView(R.id.xll)
     public LinearLayout xll;
-    @BindView
+    @BindView(R.id.xImg)
     public ImageView xImg;
-    @BindView
+    @BindView(R.id.xPbWebLoader)
     public ProgressBar xPbWebLoader;
-    @BindView
+    @BindView(R.id.xWebviewDetails)
     public AdvancedWebView xWebviewDetails;
-    @BindView
+    @BindView(R.id.reload)
     public TextView reload;
-    @BindView
+    @BindView(R.id.xSwap)
     public ImageView xSwap;
-    @BindView
+    @BindView(R.id.xOpacity)
     public ImageView xOpacity;
-    @BindView
+    @BindView(R.id.bottom_view)
     public View bottom_view;
-    @BindView
+    @BindView(R.id.xReload)
     public ImageView xReload;
-    @BindView
+    @BindView(R.id.xBtnReload)
     public LinearLayout xBtnReload;
-    @BindView
+    @BindView(R.id.xLlAdView)
     public LinearLayout xLlAdViewBottom;
-    @BindView
+    @BindView(R.id.xHome)
     public ImageButton xHome;
-    @BindView
+    @BindView(R.id.xLlAdViewTop)
     public LinearLayout xLlAdViewTop;
-    @BindView
+    @BindView(R.id.xBack)
     public ImageButton xBack;
-    @BindView
+    @BindView(R.id.xErrorView)
     public LinearLayout xErrorView;
     public boolean firstPageLoad = true;
     public boolean initialPageLoading = true;
-    @BindView
+    @BindView(R.id.top_view)
     public View top_view;
     public boolean exit = true;
     public boolean mLoaded = false;
     public GeolocationPermissions.Callback mcallback;
-    @BindView
+    @BindView(R.id.xAdViewLayout)
     public LinearLayout xAdViewLayout;
-    @BindView
+    @BindView(R.id.xLLNavigation)
     public LinearLayout xLLNavigation;
     public boolean noInternetLayout = false;
     public LinearLayout adLayout;
@@ -120,6 +123,8 @@ public class MainActivity extends h implements Animation.AnimationListener, View
     public String mUrl = "";
     public String mLocationOrigin = "";
     public String mfileData;
+    public String mfileName;
+    public PermissionRequest mPermissionRequest;
 
     public static final int DEFAULT_STATE = 0;
     public int mTotalAdd = 10;
@@ -254,13 +259,20 @@ public class MainActivity extends h implements Animation.AnimationListener, View
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(1);
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "file download");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.mfileName);
                 ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                 Toast.makeText(this, "file downloading", Toast.LENGTH_LONG).show();
                 this.mfileData = "";
                 return;
             }
             Toast.makeText(this, " Allow  permission to download file.", Toast.LENGTH_LONG).show();
+        }
+        if (requestCode == 102) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                this.mPermissionRequest.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
+            } else {
+                this.mPermissionRequest.deny();
+            }
         }
 
     }
@@ -274,11 +286,7 @@ public class MainActivity extends h implements Animation.AnimationListener, View
                 if (this.mfilePathCallback == null) {
                     return;
                 }
-                if (intent == null) {
-                    if (this.mfilePathCallback != null) {
-                        dataUris = new Uri[]{Uri.parse("")};
-                    }
-                } else {
+                if (intent != null) {
                     String dataString = intent.getDataString();
                     if (dataString != null) {
                         dataUris = new Uri[]{Uri.parse(dataString)};
@@ -289,6 +297,7 @@ public class MainActivity extends h implements Animation.AnimationListener, View
             this.mfilePathCallback = null;
         }
         if (requestCode == 102) {
+            noInternetLayout = false;
             setupWebView(this.mUrl);
 
             if (getResources().getString(R.string.BANNER_BOTTOM).equals("0")) {
@@ -461,6 +470,7 @@ public class MainActivity extends h implements Animation.AnimationListener, View
         @Override
         public void onPermissionRequest(PermissionRequest request) {
             this.permissionRequest = request;
+            activity.mPermissionRequest = request;
 
             if (Build.VERSION.SDK_INT >= 21 && request.getResources().length > 0) {
                 boolean granted = false;
@@ -489,7 +499,21 @@ public class MainActivity extends h implements Animation.AnimationListener, View
                 granted = true;
             }
             if (granted) {
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(this.context)
+                        .setMessage(origin + " wants to use your location.")
+                        .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("Block", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 return;
             }
             activity.mLocationOrigin = origin;
@@ -570,6 +594,7 @@ public class MainActivity extends h implements Animation.AnimationListener, View
             @Override
             public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
                 MainActivity.this.mfileData = downloadUrl;
+                MainActivity.this.mfileName = URLUtil.guessFileName(downloadUrl, contentDisposition, mimeType);
                 boolean granted = true;
                 if (b.f.c.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     b.f.b.a_2.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
@@ -580,7 +605,7 @@ public class MainActivity extends h implements Animation.AnimationListener, View
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(1);
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "file download");
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, MainActivity.this.mfileName);
                     ((DownloadManager) c.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                     Toast.makeText(c, "file downloading", Toast.LENGTH_LONG).show();
                 }
@@ -613,8 +638,7 @@ public class MainActivity extends h implements Animation.AnimationListener, View
                                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         startActivity(i);
                     } catch (ActivityNotFoundException e) {
-                        Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(in);
+                        xWebviewDetails.loadUrl(url);
                     }
                 } else {
                     if (url.contains("whatsapp")) {

@@ -21,11 +21,13 @@ import im.delight.android.webview.AdvancedWebView;
  * id or field is renamed, both must change together.
  */
 public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity target;
+
     /**
      * source must already hold every id used below, because each view is looked up from it.
      */
     public MainActivity_ViewBinding(MainActivity target, View source) {
-
+        this.target = target;
 
         target.xWebviewDetails = c_2.a(c_2.b(source, R.id.xWebviewDetails, "field 'xWebviewDetails'"), R.id.xWebviewDetails, "field 'xWebviewDetails'", AdvancedWebView.class);
         target.xPbWebLoader = c_2.a(c_2.b(source, R.id.xPbWebLoader, "field 'xPbWebLoader'"), R.id.xPbWebLoader, "field 'xPbWebLoader'", ProgressBar.class);
@@ -55,4 +57,29 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        this.target = null;
+        target.xWebviewDetails = null;
+        target.xPbWebLoader = null;
+        target.xPbLoader = null;
+        target.xLlAdViewBottom = null;
+        target.xLlAdViewTop = null;
+        target.xll = null;
+        target.xRlMenu = null;
+        target.xLLNavigation = null;
+        target.xErrorView = null;
+        target.xBtnReload = null;
+        target.xHome = null;
+        target.xBack = null;
+        target.top_view = null;
+        target.bottom_view = null;
+        target.xImg = null;
+        target.xReload = null;
+        target.xOpacity = null;
+        target.xSwap = null;
+        target.reload = null;
+        target.xAdViewLayout = null;
+    }
 }

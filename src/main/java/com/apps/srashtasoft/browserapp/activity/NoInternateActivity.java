@@ -19,10 +19,10 @@ import java.util.Map;
 
 public class NoInternateActivity extends h {
 
-    @BindView
+    @BindView(R.id.imgOpenSetting)
     public TextView imgOpenSetting;
 
-    @BindView
+    @BindView(R.id.imgRecheck)
     public TextView imgRecheck;
 
     @Override

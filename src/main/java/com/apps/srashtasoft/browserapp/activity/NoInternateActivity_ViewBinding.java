@@ -10,17 +10,23 @@ import c.b.c_2;
 import com.ucbrowser.ocbrowser.R;
 
 public class NoInternateActivity_ViewBinding implements Unbinder {
+    public NoInternateActivity target;
 
     /**
      * Both ids must exist in source; the strings name the target fields.
      */
     public NoInternateActivity_ViewBinding(NoInternateActivity target, View source) {
-
+        this.target = target;
         target.imgOpenSetting = c_2.a(c_2.b(source, R.id.imgOpenSetting, "field 'imgOpenSetting'"), R.id.imgOpenSetting, "field 'imgOpenSetting'", TextView.class);
         target.imgRecheck = c_2.a(c_2.b(source, R.id.imgRecheck, "field 'imgRecheck'"), R.id.imgRecheck, "field 'imgRecheck'", TextView.class);
 
-
     }
 
-
+    @Override
+    public void unbind() {
+        NoInternateActivity target = this.target;
+        this.target = null;
+        target.imgOpenSetting = null;
+        target.imgRecheck = null;
+    }
 }

@@ -19,7 +19,7 @@ import com.ucbrowser.ocbrowser.R;
  */
 public class ExitFragmentDialog extends c {
 
-    @BindView
+    @BindView(R.id.ratingBar)
     public RatingBar ratingBar;
 
     @Override

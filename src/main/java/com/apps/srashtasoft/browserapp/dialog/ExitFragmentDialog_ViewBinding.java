@@ -21,8 +21,10 @@ public class ExitFragmentDialog_ViewBinding implements Unbinder {
     public View shareView;
     public View cancelView;
     public View yesView;
+    public ExitFragmentDialog target;
 
     public ExitFragmentDialog_ViewBinding(ExitFragmentDialog target, View source) {
+        this.target = target;
         target.ratingBar = c_2.a(c_2.b(source, R.id.ratingBar, "field 'ratingBar'"),
                 R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
         // All three views call the same target.onViewClicked, so the handler must tell them apart
@@ -56,5 +58,18 @@ public class ExitFragmentDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ExitFragmentDialog target = this.target;
+        this.target = null;
+        target.ratingBar = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        yesView.setOnClickListener(null);
+        yesView = null;
     }
 }
