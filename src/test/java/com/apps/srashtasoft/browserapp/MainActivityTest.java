@@ -167,6 +167,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + main.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
 
         dialog.findViewById(R.id.txt_no).performClick();
         shadowOf(Looper.getMainLooper()).idle();

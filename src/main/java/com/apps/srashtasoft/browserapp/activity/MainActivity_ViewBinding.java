@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ucbrowser.ocbrowser.R;
 
@@ -29,31 +29,31 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.xWebviewDetails = c_2.a(c_2.b(source, R.id.xWebviewDetails, "field 'xWebviewDetails'"), R.id.xWebviewDetails, "field 'xWebviewDetails'", AdvancedWebView.class);
-        target.xPbWebLoader = c_2.a(c_2.b(source, R.id.xPbWebLoader, "field 'xPbWebLoader'"), R.id.xPbWebLoader, "field 'xPbWebLoader'", ProgressBar.class);
-        target.xPbLoader = c_2.a(c_2.b(source, R.id.xPbLoader, "field 'xPbLoader'"), R.id.xPbLoader, "field 'xPbLoader'", ProgressBar.class);
+        target.xWebviewDetails = Utils.castView(Utils.findRequiredView(source, R.id.xWebviewDetails, "field 'xWebviewDetails'"), R.id.xWebviewDetails, "field 'xWebviewDetails'", AdvancedWebView.class);
+        target.xPbWebLoader = Utils.castView(Utils.findRequiredView(source, R.id.xPbWebLoader, "field 'xPbWebLoader'"), R.id.xPbWebLoader, "field 'xPbWebLoader'", ProgressBar.class);
+        target.xPbLoader = Utils.castView(Utils.findRequiredView(source, R.id.xPbLoader, "field 'xPbLoader'"), R.id.xPbLoader, "field 'xPbLoader'", ProgressBar.class);
         // Field xLlAdViewBottom is bound to id xLlAdView, not to an id of its own name. Renaming
         // either one needs this line updated.
-        target.xLlAdViewBottom = c_2.a(c_2.b(source, R.id.xLlAdView, "field 'xLlAdViewBottom'"), R.id.xLlAdView, "field 'xLlAdViewBottom'", LinearLayout.class);
-        target.xLlAdViewTop = c_2.a(c_2.b(source, R.id.xLlAdViewTop, "field 'xLlAdViewTop'"), R.id.xLlAdViewTop, "field 'xLlAdViewTop'", LinearLayout.class);
-        target.xll = c_2.a(c_2.b(source, R.id.xll, "field 'xll'"), R.id.xll, "field 'xll'", LinearLayout.class);
-        target.xRlMenu = c_2.a(c_2.b(source, R.id.xRlMenu, "field 'xRlMenu'"), R.id.xRlMenu, "field 'xRlMenu'", RelativeLayout.class);
-        target.xLLNavigation = c_2.a(c_2.b(source, R.id.xLLNavigation, "field 'xLLNavigation'"), R.id.xLLNavigation, "field 'xLLNavigation'", LinearLayout.class);
-        target.xErrorView = c_2.a(c_2.b(source, R.id.xErrorView, "field 'xErrorView'"), R.id.xErrorView, "field 'xErrorView'", LinearLayout.class);
-        target.xBtnReload = c_2.a(c_2.b(source, R.id.xBtnReload, "field 'xBtnReload'"), R.id.xBtnReload, "field 'xBtnReload'", LinearLayout.class);
-        target.xHome = c_2.a(c_2.b(source, R.id.xHome, "field 'xHome'"), R.id.xHome, "field 'xHome'", ImageButton.class);
-        target.xBack = c_2.a(c_2.b(source, R.id.xBack, "field 'xBack'"), R.id.xBack, "field 'xBack'", ImageButton.class);
+        target.xLlAdViewBottom = Utils.castView(Utils.findRequiredView(source, R.id.xLlAdView, "field 'xLlAdViewBottom'"), R.id.xLlAdView, "field 'xLlAdViewBottom'", LinearLayout.class);
+        target.xLlAdViewTop = Utils.castView(Utils.findRequiredView(source, R.id.xLlAdViewTop, "field 'xLlAdViewTop'"), R.id.xLlAdViewTop, "field 'xLlAdViewTop'", LinearLayout.class);
+        target.xll = Utils.castView(Utils.findRequiredView(source, R.id.xll, "field 'xll'"), R.id.xll, "field 'xll'", LinearLayout.class);
+        target.xRlMenu = Utils.castView(Utils.findRequiredView(source, R.id.xRlMenu, "field 'xRlMenu'"), R.id.xRlMenu, "field 'xRlMenu'", RelativeLayout.class);
+        target.xLLNavigation = Utils.castView(Utils.findRequiredView(source, R.id.xLLNavigation, "field 'xLLNavigation'"), R.id.xLLNavigation, "field 'xLLNavigation'", LinearLayout.class);
+        target.xErrorView = Utils.castView(Utils.findRequiredView(source, R.id.xErrorView, "field 'xErrorView'"), R.id.xErrorView, "field 'xErrorView'", LinearLayout.class);
+        target.xBtnReload = Utils.castView(Utils.findRequiredView(source, R.id.xBtnReload, "field 'xBtnReload'"), R.id.xBtnReload, "field 'xBtnReload'", LinearLayout.class);
+        target.xHome = Utils.castView(Utils.findRequiredView(source, R.id.xHome, "field 'xHome'"), R.id.xHome, "field 'xHome'", ImageButton.class);
+        target.xBack = Utils.castView(Utils.findRequiredView(source, R.id.xBack, "field 'xBack'"), R.id.xBack, "field 'xBack'", ImageButton.class);
         // top_view and bottom_view are looked up without a class argument, so any element type at
         // these ids fits their plain View type.
-        target.top_view = c_2.b(source, R.id.top_view, "field 'top_view'");
-        target.bottom_view = c_2.b(source, R.id.bottom_view, "field 'bottom_view'");
-        target.xImg = c_2.a(c_2.b(source, R.id.xImg, "field 'xImg'"), R.id.xImg, "field 'xImg'", ImageView.class);
-        target.xReload = c_2.a(c_2.b(source, R.id.xReload, "field 'xReload'"), R.id.xReload, "field 'xReload'", ImageView.class);
-        target.xOpacity = c_2.a(c_2.b(source, R.id.xOpacity, "field 'xOpacity'"), R.id.xOpacity, "field 'xOpacity'", ImageView.class);
-        target.xSwap = c_2.a(c_2.b(source, R.id.xSwap, "field 'xSwap'"), R.id.xSwap, "field 'xSwap'", ImageView.class);
-        target.reload = c_2.a(c_2.b(source, R.id.reload, "field 'reload'"), R.id.reload, "field 'reload'", TextView.class);
-        target.xAdViewLayout = c_2.a(c_2.b(source, R.id.xAdViewLayout, "field 'xAdViewLayout'"), R.id.xAdViewLayout, "field 'xAdViewLayout'", LinearLayout.class);
-        LinearLayout view = c_2.a(c_2.b(source, R.id.xHotrizontal, "field 'xHotrizontal'"), R.id.xHotrizontal, "field 'xHotrizontal'", LinearLayout.class);
+        target.top_view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view'");
+        target.bottom_view = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottom_view'");
+        target.xImg = Utils.castView(Utils.findRequiredView(source, R.id.xImg, "field 'xImg'"), R.id.xImg, "field 'xImg'", ImageView.class);
+        target.xReload = Utils.castView(Utils.findRequiredView(source, R.id.xReload, "field 'xReload'"), R.id.xReload, "field 'xReload'", ImageView.class);
+        target.xOpacity = Utils.castView(Utils.findRequiredView(source, R.id.xOpacity, "field 'xOpacity'"), R.id.xOpacity, "field 'xOpacity'", ImageView.class);
+        target.xSwap = Utils.castView(Utils.findRequiredView(source, R.id.xSwap, "field 'xSwap'"), R.id.xSwap, "field 'xSwap'", ImageView.class);
+        target.reload = Utils.castView(Utils.findRequiredView(source, R.id.reload, "field 'reload'"), R.id.reload, "field 'reload'", TextView.class);
+        target.xAdViewLayout = Utils.castView(Utils.findRequiredView(source, R.id.xAdViewLayout, "field 'xAdViewLayout'"), R.id.xAdViewLayout, "field 'xAdViewLayout'", LinearLayout.class);
+        LinearLayout view = Utils.castView(Utils.findRequiredView(source, R.id.xHotrizontal, "field 'xHotrizontal'"), R.id.xHotrizontal, "field 'xHotrizontal'", LinearLayout.class);
 
     }
 

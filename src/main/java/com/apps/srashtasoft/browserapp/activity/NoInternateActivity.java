@@ -15,8 +15,6 @@ import com.apps.srashtasoft.browserapp.dialog.ExitFragmentDialog;
 import app.browser.core.main.utils.NetworkUtils;
 import com.ucbrowser.ocbrowser.R;
 
-import java.util.Map;
-
 public class NoInternateActivity extends h {
 
     @BindView(R.id.imgOpenSetting)
@@ -31,8 +29,7 @@ public class NoInternateActivity extends h {
         // The layout has to be set before binding, since binding reads the decor view. Until then
         // both TextView fields are null.
         setContentView(R.layout.activity_no_internate);
-        Map bindings = ButterKnife.a;
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         this.imgOpenSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

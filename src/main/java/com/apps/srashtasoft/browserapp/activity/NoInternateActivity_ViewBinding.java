@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.ucbrowser.ocbrowser.R;
 
@@ -17,8 +17,8 @@ public class NoInternateActivity_ViewBinding implements Unbinder {
      */
     public NoInternateActivity_ViewBinding(NoInternateActivity target, View source) {
         this.target = target;
-        target.imgOpenSetting = c_2.a(c_2.b(source, R.id.imgOpenSetting, "field 'imgOpenSetting'"), R.id.imgOpenSetting, "field 'imgOpenSetting'", TextView.class);
-        target.imgRecheck = c_2.a(c_2.b(source, R.id.imgRecheck, "field 'imgRecheck'"), R.id.imgRecheck, "field 'imgRecheck'", TextView.class);
+        target.imgOpenSetting = Utils.castView(Utils.findRequiredView(source, R.id.imgOpenSetting, "field 'imgOpenSetting'"), R.id.imgOpenSetting, "field 'imgOpenSetting'", TextView.class);
+        target.imgRecheck = Utils.castView(Utils.findRequiredView(source, R.id.imgRecheck, "field 'imgRecheck'"), R.id.imgRecheck, "field 'imgRecheck'", TextView.class);
 
     }
 

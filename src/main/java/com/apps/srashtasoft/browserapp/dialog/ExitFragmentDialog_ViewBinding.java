@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ucbrowser.ocbrowser.R;
 
@@ -25,36 +25,36 @@ public class ExitFragmentDialog_ViewBinding implements Unbinder {
 
     public ExitFragmentDialog_ViewBinding(ExitFragmentDialog target, View source) {
         this.target = target;
-        target.ratingBar = c_2.a(c_2.b(source, R.id.ratingBar, "field 'ratingBar'"),
+        target.ratingBar = Utils.castView(Utils.findRequiredView(source, R.id.ratingBar, "field 'ratingBar'"),
                 R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
         // All three views call the same target.onViewClicked, so the handler must tell them apart
         // by the clicked view's id.
-        View shareSource = c_2.b(source, R.id.txt_share, "field 'txt_share' and method 'onViewClicked'");
-        TextView shareText = c_2.a(shareSource, R.id.txt_share, "field 'txt_share'", TextView.class);
+        View shareSource = Utils.findRequiredView(source, R.id.txt_share, "field 'txt_share' and method 'onViewClicked'");
+        TextView shareText = Utils.castView(shareSource, R.id.txt_share, "field 'txt_share'", TextView.class);
         shareView = shareSource;
-        shareSource.setOnClickListener(new b_2() {
+        shareSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         // The string names field 'xTvCancel' while the id is txt_no. Keep the id in step with the
         // layout.
-        View cancelSource = c_2.b(source, R.id.txt_no, "field 'xTvCancel' and method 'onViewClicked'");
-        TextView cancelText = c_2.a(cancelSource, R.id.txt_no, "field 'xTvCancel'", TextView.class);
+        View cancelSource = Utils.findRequiredView(source, R.id.txt_no, "field 'xTvCancel' and method 'onViewClicked'");
+        TextView cancelText = Utils.castView(cancelSource, R.id.txt_no, "field 'xTvCancel'", TextView.class);
         cancelView = cancelSource;
-        cancelSource.setOnClickListener(new b_2() {
+        cancelSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        View yesSource = c_2.b(source, R.id.txt_yes, "field 'txt_yes' and method 'onViewClicked'");
-        TextView yesText = c_2.a(yesSource, R.id.txt_yes, "field 'txt_yes'", TextView.class);
+        View yesSource = Utils.findRequiredView(source, R.id.txt_yes, "field 'txt_yes' and method 'onViewClicked'");
+        TextView yesText = Utils.castView(yesSource, R.id.txt_yes, "field 'txt_yes'", TextView.class);
         yesView = yesSource;
-        yesSource.setOnClickListener(new b_2() {
+        yesSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
