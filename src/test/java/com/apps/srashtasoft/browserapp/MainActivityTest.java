@@ -9,7 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -56,7 +56,7 @@ public class MainActivityTest {
     }
 
     private DialogFragment exitDialog() {
-        return (DialogFragment) main.getFragmentManager().findFragmentByTag("Tag");
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Tag");
     }
 
     @Test

@@ -43,7 +43,7 @@ public class NoInternateActivityTest {
         assertFalse(offline.isFinishing());
         offline.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(offline.getFragmentManager().findFragmentByTag("Tag"));
+        assertNotNull(offline.getSupportFragmentManager().findFragmentByTag("Tag"));
         assertFalse(offline.isFinishing());
 
         shadowOf(network).setActiveNetworkInfo(connected);

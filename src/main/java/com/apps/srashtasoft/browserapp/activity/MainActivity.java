@@ -47,8 +47,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.c.h;
-import b.i.a.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,7 +71,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 import java.util.List;
 
-public class MainActivity extends h implements Animation.AnimationListener, View.OnTouchListener {
+public class MainActivity extends AppCompatActivity implements Animation.AnimationListener, View.OnTouchListener {
     public boolean isMenuOpen = false;
     @BindView(R.id.xRlMenu)
     public RelativeLayout xRlMenu;
@@ -373,9 +375,9 @@ public class MainActivity extends h implements Animation.AnimationListener, View
                             }.start();
                         }
                         if (exit) {
-                            i fm = i();
+                            FragmentManager fm = getSupportFragmentManager();
                             ExitFragmentDialog dialog = new ExitFragmentDialog();
-                            dialog.Z(fm, "Tag");
+                            dialog.show(fm, "Tag");
                         }
                     }
                     return true;
@@ -477,8 +479,8 @@ public class MainActivity extends h implements Animation.AnimationListener, View
 
                 if (request.getResources()[0].contains("AUDIO_CAPTURE")) {
 
-                    if (b.f.c.a_2.a(this.context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                        b.f.b.a_2.d((Activity) this.context, new String[]{Manifest.permission.RECORD_AUDIO}, 102);
+                    if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions((Activity) this.context, new String[]{Manifest.permission.RECORD_AUDIO}, 102);
                     } else {
                         granted = true;
                     }
@@ -492,8 +494,8 @@ public class MainActivity extends h implements Animation.AnimationListener, View
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             boolean granted;
-            if (b.f.c.a_2.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                b.f.b.a_2.d((Activity) this.context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            if (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions((Activity) this.context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
                 granted = false;
             } else {
                 granted = true;
@@ -596,8 +598,8 @@ public class MainActivity extends h implements Animation.AnimationListener, View
                 MainActivity.this.mfileData = downloadUrl;
                 MainActivity.this.mfileName = URLUtil.guessFileName(downloadUrl, contentDisposition, mimeType);
                 boolean granted = true;
-                if (b.f.c.a_2.a(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    b.f.b.a_2.d(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
+                if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                     granted = false;
                 }
                 if (granted) {

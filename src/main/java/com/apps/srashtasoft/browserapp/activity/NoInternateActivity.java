@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.c.h;
-import b.i.a.i;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,7 +15,7 @@ import com.apps.srashtasoft.browserapp.dialog.ExitFragmentDialog;
 import app.browser.core.main.utils.NetworkUtils;
 import com.ucbrowser.ocbrowser.R;
 
-public class NoInternateActivity extends h {
+public class NoInternateActivity extends AppCompatActivity {
 
     @BindView(R.id.imgOpenSetting)
     public TextView imgOpenSetting;
@@ -56,7 +56,7 @@ public class NoInternateActivity extends h {
     @Override
     public void onBackPressed() {
         // super.onBackPressed is never called, so back never closes this screen by itself.
-        i fragmentManager = i();
-        new ExitFragmentDialog().Z(fragmentManager, "Tag");
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        new ExitFragmentDialog().show(fragmentManager, "Tag");
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
-import b.i.a.c;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import com.ucbrowser.ocbrowser.R;
 /**
  * Asks before the app closes: share the app, stay, or exit.
  */
-public class ExitFragmentDialog extends c {
+public class ExitFragmentDialog extends DialogFragment {
 
     @BindView(R.id.ratingBar)
     public RatingBar ratingBar;
