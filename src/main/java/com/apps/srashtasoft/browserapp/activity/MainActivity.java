@@ -8,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -113,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
     public View top_view;
     public boolean exit = true;
     public boolean mLoaded = false;
-    public GeolocationPermissions.Callback mcallback;
+    public GeolocationPermissions.Callback mLocationCallback;
     @BindView(R.id.xAdViewLayout)
     public LinearLayout xAdViewLayout;
     @BindView(R.id.xLLNavigation)
@@ -124,8 +125,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
     public RotateAnimation rotateOpenAnimation, rotateCloseAnimation;
     public String mUrl = "";
     public String mLocationOrigin = "";
-    public String mfileData;
-    public String mfileName;
+    public String mDownloadUrl;
+    public String mDownloadFileName;
     public PermissionRequest mPermissionRequest;
 
     public static final int DEFAULT_STATE = 0;
@@ -245,32 +246,31 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        String gpsOn = "";
+        String message = "";
         if (requestCode == 100) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                this.mcallback.invoke(this.mLocationOrigin, true, false);
-                gpsOn = "make sure your device gps location is on.";
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                this.mLocationCallback.invoke(this.mLocationOrigin, true, false);
+                message = "make sure your device gps location is on.";
             } else {
-                gpsOn = " Allow Location Permission";
+                message = " Allow Location Permission";
             }
-            Toast.makeText(this, gpsOn, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         }
         if (requestCode == 101) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
-                String str = this.mfileData;
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(this.mDownloadUrl));
                 request.allowScanningByMediaScanner();
-                request.setNotificationVisibility(1);
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.mfileName);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.mDownloadFileName);
                 ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
                 Toast.makeText(this, "file downloading", Toast.LENGTH_LONG).show();
-                this.mfileData = "";
+                this.mDownloadUrl = "";
                 return;
             }
             Toast.makeText(this, " Allow  permission to download file.", Toast.LENGTH_LONG).show();
         }
         if (requestCode == 102) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.mPermissionRequest.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
             } else {
                 this.mPermissionRequest.deny();
@@ -283,8 +283,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Uri[] dataUris = null;
-        if (requestCode == 101 && Build.VERSION.SDK_INT >= 21) {
-            if (resultCode == -1) {
+        if (requestCode == 101 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (this.mfilePathCallback == null) {
                     return;
                 }
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
             this.permissionRequest = request;
             activity.mPermissionRequest = request;
 
-            if (Build.VERSION.SDK_INT >= 21 && request.getResources().length > 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.getResources().length > 0) {
                 boolean granted = false;
 
                 if (request.getResources()[0].contains("AUDIO_CAPTURE")) {
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
                 return;
             }
             activity.mLocationOrigin = origin;
-            activity.mcallback = callback;
+            activity.mLocationCallback = callback;
         }
 
         @Override
@@ -556,7 +556,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         @Override
         public void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
             if (url.contains("https://www.instagram.com/")) {
-                this.originalOrientation = 1;
+                this.originalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             }
             if (this.customView != null) {
                 onHideCustomView();
@@ -566,7 +566,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
             this.originalSystemUiVisibility = this.activity.getWindow().getDecorView().getSystemUiVisibility();
             this.originalOrientation = this.activity.getRequestedOrientation();
             this.customViewCallback = customViewCallback;
-            ((FrameLayout) this.activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) this.activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             this.activity.getWindow().getDecorView().setSystemUiVisibility(3846);
             this.activity.setAdVisible(true);
         }
@@ -595,21 +595,20 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
         xWebviewDetails.setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String downloadUrl, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-                MainActivity.this.mfileData = downloadUrl;
-                MainActivity.this.mfileName = URLUtil.guessFileName(downloadUrl, contentDisposition, mimeType);
+                MainActivity.this.mDownloadUrl = downloadUrl;
+                MainActivity.this.mDownloadFileName = URLUtil.guessFileName(downloadUrl, contentDisposition, mimeType);
                 boolean granted = true;
                 if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101);
                     granted = false;
                 }
                 if (granted) {
-                    Context c = MainActivity.this;
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
                     request.allowScanningByMediaScanner();
-                    request.setNotificationVisibility(1);
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, MainActivity.this.mfileName);
-                    ((DownloadManager) c.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
-                    Toast.makeText(c, "file downloading", Toast.LENGTH_LONG).show();
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, MainActivity.this.mDownloadFileName);
+                    ((DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+                    Toast.makeText(MainActivity.this, "file downloading", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -618,7 +617,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (!NetworkUtils.isNetworkAvailable((Context) MainActivity.this)) {
+                if (!NetworkUtils.isNetworkAvailable(MainActivity.this)) {
                     if (!noInternetLayout) {
                         noInternetLayout = true;
                         Intent intent = new Intent(MainActivity.this, NoInternateActivity.class);
@@ -660,8 +659,8 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
                                         Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             } else {
-                                Intent launchInten = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
-                                startActivity(launchInten);
+                                Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+                                startActivity(launchIntent);
                             }
 
                         } else {
@@ -711,7 +710,7 @@ public class MainActivity extends AppCompatActivity implements Animation.Animati
             }
 
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 System.out.println("## onPageStarted URL : " + url);
                 xErrorView.setVisibility(View.GONE);
                 xPbWebLoader.setVisibility(View.VISIBLE);
