@@ -1,5 +1,7 @@
 package d.c.b.a.f.a;
 
+import android.os.RemoteException;
+
 import d.c.b.a.d.b_2;
 
 /**
@@ -8,10 +10,10 @@ import d.c.b.a.d.b_2;
 public class h20 {
     public String appId;
 
-    public void L0() {
+    public void L0() throws RemoteException {
     }
 
-    public void s4(String applicationId, b_2<?> callback) {
+    public void s4(String applicationId, b_2<?> callback) throws RemoteException {
         appId = applicationId;
     }
 }

@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.xSwap = Utils.castView(Utils.findRequiredView(source, R.id.xSwap, "field 'xSwap'"), R.id.xSwap, "field 'xSwap'", ImageView.class);
         target.reload = Utils.castView(Utils.findRequiredView(source, R.id.reload, "field 'reload'"), R.id.reload, "field 'reload'", TextView.class);
         target.xAdViewLayout = Utils.castView(Utils.findRequiredView(source, R.id.xAdViewLayout, "field 'xAdViewLayout'"), R.id.xAdViewLayout, "field 'xAdViewLayout'", LinearLayout.class);
-        LinearLayout view = Utils.castView(Utils.findRequiredView(source, R.id.xHotrizontal, "field 'xHotrizontal'"), R.id.xHotrizontal, "field 'xHotrizontal'", LinearLayout.class);
+        Utils.castView(Utils.findRequiredView(source, R.id.xHotrizontal, "field 'xHotrizontal'"), R.id.xHotrizontal, "field 'xHotrizontal'", LinearLayout.class);
 
     }
 

@@ -3,6 +3,7 @@ package com.apps.srashtasoft.browserapp.app;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.RemoteException;
 
@@ -14,7 +15,6 @@ import d.c.b.a.a.n.a_2;
 import d.c.b.a.d.b_2;
 import d.c.b.a.f.a.a30;
 import d.c.b.a.f.a.c10;
-import d.c.b.a.f.a.h20;
 import d.c.b.a.f.a.t00;
 import d.c.b.a.f.a.y00;
 import d.c.b.a.f.a.z20;
@@ -39,8 +39,8 @@ public class MyApplication extends Application {
         Context mContext = mInitBuilder.a;
         mInitBuilder.a = null;
         try {
-            // 128 is PackageManager.GET_META_DATA; without it metaData is null.
-            ApplicationInfo mApplicationInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), 128);
+            // Without GET_META_DATA, metaData is null.
+            ApplicationInfo mApplicationInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
             Bundle mBundle = mApplicationInfo.metaData;
             // Values longer than four characters lose their first four, so a 12-character value
             // keeps its last 8. Values of four or fewer are kept whole.
@@ -70,16 +70,11 @@ public class MyApplication extends Application {
         synchronized (mLock) {
             if (mMobileAdsSettingManager.a == null) {
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     t00 mClientApi = c10.c();
                     (mMobileAdsSettingManager.a = t00.a(this, false, new y00(mClientApi, this))).L0();
                     // Without an app id the client is still created, but s4 is not called.
                     if (mAdmobAppIdString != null) {
-                        h20 mMobileAdsSettingManager2 = mMobileAdsSettingManager.a;
-                        a30 mInitCallback = new a30(mMobileAdsSettingManager, this);
-                        mMobileAdsSettingManager2.s4(mAdmobAppIdString, new b_2<>(mInitCallback));
+                        mMobileAdsSettingManager.a.s4(mAdmobAppIdString, new b_2<>(new a30(mMobileAdsSettingManager, this)));
                     }
                 } catch (RemoteException mRemoteException) {
                     // The exception is logged, not rethrown, so the app starts without this setup.

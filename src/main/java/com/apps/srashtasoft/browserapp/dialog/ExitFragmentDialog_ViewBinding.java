@@ -30,7 +30,7 @@ public class ExitFragmentDialog_ViewBinding implements Unbinder {
         // All three views call the same target.onViewClicked, so the handler must tell them apart
         // by the clicked view's id.
         View shareSource = Utils.findRequiredView(source, R.id.txt_share, "field 'txt_share' and method 'onViewClicked'");
-        TextView shareText = Utils.castView(shareSource, R.id.txt_share, "field 'txt_share'", TextView.class);
+        Utils.castView(shareSource, R.id.txt_share, "field 'txt_share'", TextView.class);
         shareView = shareSource;
         shareSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class ExitFragmentDialog_ViewBinding implements Unbinder {
         // The string names field 'xTvCancel' while the id is txt_no. Keep the id in step with the
         // layout.
         View cancelSource = Utils.findRequiredView(source, R.id.txt_no, "field 'xTvCancel' and method 'onViewClicked'");
-        TextView cancelText = Utils.castView(cancelSource, R.id.txt_no, "field 'xTvCancel'", TextView.class);
+        Utils.castView(cancelSource, R.id.txt_no, "field 'xTvCancel'", TextView.class);
         cancelView = cancelSource;
         cancelSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class ExitFragmentDialog_ViewBinding implements Unbinder {
             }
         });
         View yesSource = Utils.findRequiredView(source, R.id.txt_yes, "field 'txt_yes' and method 'onViewClicked'");
-        TextView yesText = Utils.castView(yesSource, R.id.txt_yes, "field 'txt_yes'", TextView.class);
+        Utils.castView(yesSource, R.id.txt_yes, "field 'txt_yes'", TextView.class);
         yesView = yesSource;
         yesSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
